@@ -30,13 +30,13 @@ public class SpatialUtil {
         int seq = 0;
         String lastH3 = null;
         for (LatLngPoint p : points) {
-            String h3 = latLngToH3(p.getLat(), p.getLng(), resolution);
+            String cell = latLngToH3(p.getLat(), p.getLng(), resolution);
             // Only consecutive repeats are dropped, so a route that revisits a cell keeps both
             // entries with different seq.
-            if (!h3.equals(lastH3)) {
-                h3Cells.add(new RouteH3Cell(h3, seq));
+            if (!cell.equals(lastH3)) {
+                h3Cells.add(new RouteH3Cell(cell, seq));
                 seq++;
-                lastH3 = h3;
+                lastH3 = cell;
             }
         }
         return h3Cells;
